@@ -43,6 +43,17 @@ public class AppHost {
         return launch(started);
     }
 
+    /** The texts that the activity's list shows, one a row. */
+    static String[] rows(Activity activity) {
+        ListView list = (ListView) activity.findViewById(R.id.lstarticles);
+        ListAdapter adapter = list.getAdapter();
+        String[] rows = new String[adapter.getCount()];
+        for (int i = 0; i < rows.length; i++) {
+            rows[i] = ((TextView) adapter.getView(i, null, list)).getText().toString();
+        }
+        return rows;
+    }
+
     static Intent launcherIntent() {
         Context app = RuntimeEnvironment.getApplication();
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -50,10 +61,8 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        ListView books = (ListView) next(launch(launcherIntent())).findViewById(R.id.lstarticles);
-        ListAdapter adapter = books.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            System.out.println(((TextView) adapter.getView(i, null, books)).getText());
+        for (String book : rows(next(launch(launcherIntent())))) {
+            System.out.println(book);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.torrebex.pixels.droit.ui;
 
 import static com.torrebex.pixels.droit.ui.AppHost.launch;
 import static com.torrebex.pixels.droit.ui.AppHost.next;
+import static com.torrebex.pixels.droit.ui.AppHost.rows;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +16,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,16 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class AppTest {
 
     private static final String BOOK_2 = "Livre II : La durée du travail et les congés";
-
-    private static String[] rows(Activity activity) {
-        ListView list = (ListView) activity.findViewById(R.id.lstarticles);
-        ListAdapter adapter = list.getAdapter();
-        String[] rows = new String[adapter.getCount()];
-        for (int i = 0; i < rows.length; i++) {
-            rows[i] = ((TextView) adapter.getView(i, null, list)).getText().toString();
-        }
-        return rows;
-    }
 
     private static Intent tapRow(Activity activity, int position) {
         ListView list = (ListView) activity.findViewById(R.id.lstarticles);
