@@ -73,6 +73,7 @@ public class MyDatabase extends SQLiteAssetHelper {
         if (cursor.moveToFirst()) {
             html = cursor.getString(0);
         }
+        cursor.close();
         return html;
     }
 

@@ -23,6 +23,7 @@ public class ListArticles extends Activity {
 
     private MyDatabase db;
     private Cursor chapterNames;
+    private Cursor searchResults;
     private ListView listArticles;
 
     @Override
@@ -100,14 +101,14 @@ public class ListArticles extends Activity {
     private void searchWords(String query) {
 
         // getWordMatches ignores the columns argument and always returns id and content.
-        Cursor cursor = db.getWordMatches(query,
+        searchResults = db.getWordMatches(query,
                 new String[] {"id", "content" });
 
-        if (cursor != null) {
+        if (searchResults != null) {
             // Display the cursor results in the ListView
 
             ListAdapter adapterChapter = new SimpleCursorAdapter(this,
-                    R.layout.detaillistaricle, cursor, new String[] { "id" },
+                    R.layout.detaillistaricle, searchResults, new String[] { "id" },
                     new int[] { R.id.titre, });
 
             listArticles.setAdapter(adapterChapter);
@@ -137,6 +138,9 @@ public class ListArticles extends Activity {
         // chapterNames stays null when no "ID" was given.
         if (chapterNames != null) {
             chapterNames.close();
+        }
+        if (searchResults != null) {
+            searchResults.close();
         }
         db.close();
     }

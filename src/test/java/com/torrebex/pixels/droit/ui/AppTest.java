@@ -13,11 +13,19 @@ import android.app.AlertDialog;
 import android.app.SearchManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import com.torrebex.pixels.tools.MyDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,6 +105,22 @@ public class AppTest {
 
         Activity unknown = launch(open(DetailsView.class, "999"));
         assertEquals("", ((TextView) unknown.findViewById(R.id.txtArticle)).getText().toString());
+
+        List<Cursor> cursors = new ArrayList<>();
+        MyDatabase db = new MyDatabase(RuntimeEnvironment.getApplication()) {
+            @Override
+            public synchronized SQLiteDatabase getReadableDatabase() {
+                return SQLiteDatabase.openDatabase(super.getReadableDatabase().getPath(),
+                        (database, driver, table, query) -> {
+                            cursors.add(new SQLiteCursor(driver, table, query));
+                            return cursors.get(cursors.size() - 1);
+                        }, SQLiteDatabase.OPEN_READONLY);
+            }
+        };
+        db.getArticleById("4");
+        db.getArticleById("999");
+        assertEquals(2, cursors.size());
+        assertTrue(cursors.get(0).isClosed() && cursors.get(1).isClosed());
     }
 
     @Test
