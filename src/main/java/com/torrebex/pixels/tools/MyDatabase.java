@@ -64,7 +64,6 @@ public class MyDatabase extends SQLiteAssetHelper {
     public String getArticleById(String id) {
 
         SQLiteDatabase db = getReadableDatabase();
-        SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
         String selectQuery = "SELECT  content FROM article WHERE id = ?";
 
         String html = "";
