@@ -111,24 +111,24 @@ public class MyDatabase extends SQLiteAssetHelper {
      */
     private Cursor query(String selection, String[] selectionArgs,
             String[] columns) {
-        Cursor cursor = null;
+        Cursor result = null;
 
         SQLiteDatabase db = getReadableDatabase();
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables("article");
 
-        Cursor cursor2 = builder.query(db, columns, selection, selectionArgs,
+        Cursor cursor = builder.query(db, columns, selection, selectionArgs,
                 null, null, null);
 
-        if (cursor2 != null) {
-            if (!cursor2.moveToFirst()) {
-                cursor2.close();
+        if (cursor != null) {
+            if (!cursor.moveToFirst()) {
+                cursor.close();
 
             } else {
-                cursor = cursor2;
+                result = cursor;
             }
         }
-        return cursor;
+        return result;
     }
 
 }
