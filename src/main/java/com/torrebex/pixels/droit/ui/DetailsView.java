@@ -25,9 +25,9 @@ public class DetailsView extends Activity {
         // nothing.
         details = db.getArticleById(id);
         setContentView(R.layout.activity_main);
-        TextView wv = (TextView) findViewById(R.id.txtArticle);
+        TextView article = (TextView) findViewById(R.id.txtArticle);
         TextView title = (TextView) findViewById(R.id.txtTitle);
-        wv.setText(details);
+        article.setText(details);
         title.setText("Article " + id);
 
     }
