@@ -22,7 +22,7 @@ import com.flurry.android.FlurryAgent;
 public class ListArticles extends Activity {
 
     private MyDatabase db;
-    private Cursor chapterNames;
+    private Cursor articleIds;
     private Cursor searchResults;
     private ListView listArticles;
 
@@ -37,12 +37,12 @@ public class ListArticles extends Activity {
         // Without an "ID" the book list is skipped; a search intent can still fill the list below.
         if (id != null) {
 
-            chapterNames = db.getArticlesOf(id);
+            articleIds = db.getArticlesOf(id);
             // SimpleCursorAdapter needs an _id column, which the queries supply as the constant 0.
-            ListAdapter adapterChapter = new SimpleCursorAdapter(this,
-                    R.layout.detaillistaricle, chapterNames, new String[] {"id"},
+            ListAdapter adapterArticles = new SimpleCursorAdapter(this,
+                    R.layout.detaillistaricle, articleIds, new String[] {"id"},
                     new int[] { R.id.titre });
-            listArticles.setAdapter(adapterChapter);
+            listArticles.setAdapter(adapterArticles);
             listArticles.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
@@ -107,11 +107,11 @@ public class ListArticles extends Activity {
         if (searchResults != null) {
             // Display the cursor results in the ListView
 
-            ListAdapter adapterChapter = new SimpleCursorAdapter(this,
+            ListAdapter adapterArticles = new SimpleCursorAdapter(this,
                     R.layout.detaillistaricle, searchResults, new String[] { "id" },
                     new int[] { R.id.titre, });
 
-            listArticles.setAdapter(adapterChapter);
+            listArticles.setAdapter(adapterArticles);
             listArticles.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
@@ -135,9 +135,9 @@ public class ListArticles extends Activity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // chapterNames stays null when no "ID" was given.
-        if (chapterNames != null) {
-            chapterNames.close();
+        // articleIds stays null when no "ID" was given.
+        if (articleIds != null) {
+            articleIds.close();
         }
         if (searchResults != null) {
             searchResults.close();
